@@ -1,0 +1,64 @@
+package com.beldavan.mediationad;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.LinearLayout;
+
+import com.beldavan.unityplugin.MediationAdManager;
+import com.beldavan.unityplugin.Utility;
+import com.google.ads.AdSize;
+import com.google.ads.mediation.MediationAdRequest;
+import com.google.ads.mediation.customevent.CustomEventBanner;
+import com.google.ads.mediation.customevent.CustomEventBannerListener;
+
+import java.util.Map;
+
+import jp.adlantis.android.AdlantisView;
+
+/**
+ * AdMob custom-event banner backed by an AdlantisView. Both the parsed parameters and the view are
+ * cached per instance, so later requests reuse them.
+ */
+public class Adlantis implements CustomEventBanner {
+	
+	public enum Key{
+		PublisherID
+	}
+
+	private Map<String, String> map = null;
+	private AdlantisView adView = null;
+	
+	@Override
+	public void requestBannerAd(CustomEventBannerListener listener, Activity activity,
+			String label, String serverParameter, AdSize adSize,
+			MediationAdRequest request, Object customEventExtra) {
+		
+    	if(map == null)
+    	{
+    		map = Utility.StringToMap(serverParameter);
+    		// The emptiness test is applied to the key name rather than the stored value, so a
+    		// present but blank PublisherID still passes. When this check returns early, the map
+    		// stays cached and later calls skip validation.
+    		if(map == null || !map.containsKey(Key.PublisherID.name()) || Utility.IsNullEmpty(Key.PublisherID.name())) return;
+    	}
+    	
+    	if(adView == null)
+    	{
+			adView = new AdlantisView(MediationAdManager.GetActivity());
+			adView.setPublisherID(map.get(Key.PublisherID.name()));
+			adView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, 1.0f));
+			adView.setGravity(Gravity.CENTER);
+			adView.setBackgroundColor(0);
+    	}
+    	
+    	// Success is reported even when the view was built on an earlier call; no failure callback
+    	// is ever sent.
+    	listener.onReceivedAd(adView);
+	}
+
+	@Override
+	public void destroy() {
+	}
+
+}

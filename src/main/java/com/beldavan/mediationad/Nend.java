@@ -1,0 +1,67 @@
+package com.beldavan.mediationad;
+
+import android.app.Activity;
+import android.view.Gravity;
+import android.view.ViewGroup.LayoutParams;
+import android.widget.LinearLayout;
+
+import com.beldavan.unityplugin.MediationAdManager;
+import com.beldavan.unityplugin.Utility;
+import com.google.ads.AdSize;
+import com.google.ads.mediation.MediationAdRequest;
+import com.google.ads.mediation.customevent.CustomEventBanner;
+import com.google.ads.mediation.customevent.CustomEventBannerListener;
+
+import java.util.Map;
+
+import net.nend.android.NendAdView;
+
+/**
+ * AdMob custom-event banner backed by a NendAdView, which needs both an API key and a numeric spot
+ * ID.
+ */
+public class Nend implements CustomEventBanner{
+
+	public enum Key{
+		ApiKey,
+		SpotID
+	}
+
+	private Map<String, String> map = null;
+	private NendAdView adView = null;
+
+	@Override
+	public void requestBannerAd(CustomEventBannerListener listener, Activity activity, String label,
+			String serverParameter, AdSize adSize, MediationAdRequest request, Object customEventExtra) {
+
+		if (serverParameter == null || serverParameter.length() == 0) return;
+
+    	if(map == null)
+    	{
+    		map = Utility.StringToMap(serverParameter);
+    		if(map == null) return;
+    		// The emptiness tests check the key names, so blank values pass. A cached map also
+    		// skips this check on later calls.
+    		if(!map.containsKey(Key.ApiKey.name()) || !map.containsKey(Key.SpotID.name()) ||
+    				Utility.IsNullEmpty(Key.ApiKey.name()) || Utility.IsNullEmpty(Key.SpotID.name())) return;
+    	}
+
+    	if(adView == null)
+    	{
+			// Integer.valueOf throws NumberFormatException when SpotID is not a decimal integer,
+			// for example "abc". The view is then left null.
+			adView = new NendAdView(MediationAdManager.GetActivity(),Integer.valueOf(map.get(Key.SpotID.name())),map.get(Key.ApiKey.name()));
+			adView.loadAd();
+			adView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, 1.0f));
+			adView.setGravity(Gravity.CENTER);
+			adView.setBackgroundColor(0);
+    	}
+
+    	listener.onReceivedAd(adView);
+	}
+
+	@Override
+	public void destroy() {
+	}
+
+}

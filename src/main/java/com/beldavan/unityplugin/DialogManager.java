@@ -116,11 +116,10 @@ public class DialogManager {
 				if(alertDialogList == null || alertDialogList.size() == 0){
 					return;
 				}
-				// Cancels only the most recently added entry. Because entries are never removed,
-				// repeated calls keep hitting that same dialog and never reach older ones.
+				// Cancels the newest dialog that is still showing, so repeated calls reach older ones.
 				for(int i = alertDialogList.size() - 1; i >= 0; i--){
 					AlertDialog alertDialog = alertDialogList.get(i);
-					if(alertDialog != null){
+					if(alertDialog != null && alertDialog.isShowing()){
 						alertDialog.cancel();
 						break;
 					}

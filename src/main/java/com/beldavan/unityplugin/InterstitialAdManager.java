@@ -88,9 +88,10 @@ public class InterstitialAdManager {
 				public void run() {
 					if (GetInstance().interstitialAd == null) {
 						GetInstance().interstitialAd = new InterstitialAd(GetActivity(), GetInstance().id);
-						// The listener is only attached when the ad is first created here, so an
-						// ad made earlier by Create never auto-shows.
-						GetInstance().interstitialAd.setAdListener(new AdListener(){
+					}
+					// The listener is attached on every call, so an ad made earlier by Create
+					// auto-shows too.
+					GetInstance().interstitialAd.setAdListener(new AdListener(){
 							 public void onReceiveAd(Ad ad) {
 								// Shows only the ad this manager holds, ignoring callbacks from
 								// any other ad instance.
@@ -107,7 +108,6 @@ public class InterstitialAdManager {
 							 public void onLeaveApplication(Ad ad) {
 							 }
 						});
-					}
 					// Unlike Create, this reloads on every call, so each call requests and then
 					// shows a fresh interstitial.
 					if (GetInstance().interstitialAd != null) {

@@ -105,8 +105,8 @@ public class MediationAdManager {
 	}
 
 	/**
-	 * Only empties the page layout; the layout and adView fields stay set, so a later Create adds
-	 * no new banner.
+	 * Empties the page layout and drops the ad layout and adView, so a later Create builds the
+	 * banner anew at its rect.
 	 */
 	public static void Destroy() {
 		if (GetActivity() != null) {
@@ -116,6 +116,8 @@ public class MediationAdManager {
 					if (GetInstance().pageLayout != null) {
 						GetInstance().pageLayout.removeAllViews();
 					}
+					GetInstance().adLayout = null;
+					GetInstance().adView = null;
 				}
 			});
 		}

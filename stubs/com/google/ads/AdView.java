@@ -19,4 +19,8 @@ public class AdView extends RelativeLayout {
 	public void loadAd(AdRequest adRequest) {
 		Log.i("AdView", "loadAd " + adUnitId + " " + adSize);
 	}
+
+	public void destroy() {
+		Log.i("AdView", "destroy " + adUnitId);
+	}
 }

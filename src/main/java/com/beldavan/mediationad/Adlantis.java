@@ -37,10 +37,8 @@ public class Adlantis implements CustomEventBanner {
     	if(map == null)
     	{
     		map = Utility.StringToMap(serverParameter);
-    		// The emptiness test is applied to the key name rather than the stored value, so a
-    		// present but blank PublisherID still passes. When this check returns early, the map
-    		// stays cached and later calls skip validation.
-    		if(map == null || !map.containsKey(Key.PublisherID.name()) || Utility.IsNullEmpty(Key.PublisherID.name())) return;
+    		// An invalid parameter is not kept, so the next request validates its own.
+    		if(map == null || !map.containsKey(Key.PublisherID.name()) || Utility.IsNullEmpty(map.get(Key.PublisherID.name()))) { map = null; return; }
     	}
     	
     	if(adView == null)
@@ -52,8 +50,7 @@ public class Adlantis implements CustomEventBanner {
 			adView.setBackgroundColor(0);
     	}
     	
-    	// Success is reported even when the view was built on an earlier call; no failure callback
-    	// is ever sent.
+    	// Success is reported even when the view was built on an earlier call.
     	listener.onReceivedAd(adView);
 	}
 

@@ -39,9 +39,8 @@ public class AmoAd implements CustomEventBanner {
     	if(map == null)
     	{
     		map = Utility.StringToMap(serverParameter);
-    		// As in the other adapters, the emptiness test checks the key name, not the SID value.
-    		// When it returns early, the map is still cached.
-    		if(map == null || !map.containsKey(Key.SID.name()) || Utility.IsNullEmpty(Key.SID.name())) return;
+    		// An invalid parameter is not kept, so the next request validates its own.
+    		if(map == null || !map.containsKey(Key.SID.name()) || Utility.IsNullEmpty(map.get(Key.SID.name()))) { map = null; return; }
     	}
     	
     	if(adView == null)

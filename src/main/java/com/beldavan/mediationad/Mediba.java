@@ -37,9 +37,8 @@ public class Mediba implements CustomEventBanner {
     	if(map == null)
     	{
     		map = Utility.StringToMap(serverParameter);
-    		// The key name is tested here, not the SID value. After an early return the map
-    		// remains set, so the next call goes straight to building the view.
-    		if(map == null || !map.containsKey(Key.SID.name()) || Utility.IsNullEmpty(Key.SID.name())) return;
+    		// An invalid parameter is not kept, so the next request validates its own.
+    		if(map == null || !map.containsKey(Key.SID.name()) || Utility.IsNullEmpty(map.get(Key.SID.name()))) { map = null; return; }
     	}
     	
     	if(adView == null)
@@ -58,6 +57,11 @@ public class Mediba implements CustomEventBanner {
 
 	@Override
 	public void destroy() {
+		if(adView != null)
+		{
+			adView.stop();
+			adView = null;
+		}
 	}
 
 }

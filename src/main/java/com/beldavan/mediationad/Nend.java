@@ -40,17 +40,20 @@ public class Nend implements CustomEventBanner{
     	{
     		map = Utility.StringToMap(serverParameter);
     		if(map == null) return;
-    		// The emptiness tests check the key names, so blank values pass. A cached map also
-    		// skips this check on later calls.
+    		// An invalid parameter is not kept, so the next request validates its own.
     		if(!map.containsKey(Key.ApiKey.name()) || !map.containsKey(Key.SpotID.name()) ||
-    				Utility.IsNullEmpty(Key.ApiKey.name()) || Utility.IsNullEmpty(Key.SpotID.name())) return;
+    				Utility.IsNullEmpty(map.get(Key.ApiKey.name())) || Utility.IsNullEmpty(map.get(Key.SpotID.name()))) { map = null; return; }
     	}
 
     	if(adView == null)
     	{
-			// Integer.valueOf throws NumberFormatException when SpotID is not a decimal integer,
-			// for example "abc". The view is then left null.
-			adView = new NendAdView(MediationAdManager.GetActivity(),Integer.valueOf(map.get(Key.SpotID.name())),map.get(Key.ApiKey.name()));
+			try {
+				adView = new NendAdView(MediationAdManager.GetActivity(),Integer.valueOf(map.get(Key.SpotID.name())),map.get(Key.ApiKey.name()));
+			} catch (NumberFormatException e) {
+				// A SpotID that is not a decimal integer, e.g. "abc", is invalid like a missing one.
+				map = null;
+				return;
+			}
 			adView.loadAd();
 			adView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, 1.0f));
 			adView.setGravity(Gravity.CENTER);

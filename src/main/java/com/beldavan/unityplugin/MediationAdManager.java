@@ -105,8 +105,8 @@ public class MediationAdManager {
 	}
 
 	/**
-	 * Empties the page layout and drops the ad layout and adView, so a later Create builds the
-	 * banner anew at its rect.
+	 * Empties the page layout, destroys the adView and drops it and the ad layout, so a later
+	 * Create builds the banner anew at its rect.
 	 */
 	public static void Destroy() {
 		if (GetActivity() != null) {
@@ -117,6 +117,9 @@ public class MediationAdManager {
 						GetInstance().pageLayout.removeAllViews();
 					}
 					GetInstance().adLayout = null;
+					if (GetInstance().adView != null) {
+						GetInstance().adView.destroy();
+					}
 					GetInstance().adView = null;
 				}
 			});

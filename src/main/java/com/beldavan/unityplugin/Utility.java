@@ -80,7 +80,7 @@ public class Utility {
 	public static Map<String, String> StringToMap(String text) {
 		if (text == null || text.length() == 0)
 			return null;
-		return CollectionToMap(text.split(","));
+		return CollectionToMap(text.split(",", -1));
 	}
 
 	public static Map<String, String> CollectionToMap(String[] text) {

@@ -2,7 +2,6 @@ package com.beldavan.mediationad;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -76,16 +75,27 @@ public class AdaptersTest {
 	}
 
 	@Test
-	public void nendRejectsNonNumericSpot() {
-		assertThrows(NumberFormatException.class, () -> request(new Nend(), "ApiKey,key-1,SpotID,abc"));
+	public void nendRejectsNonNumericSpotThenTakesValidOne() {
+		Nend adapter = new Nend();
+		request(adapter, "ApiKey,key-1,SpotID,abc");
 		assertEquals(0, received.size());
+		request(adapter, "ApiKey,key-1,SpotID,42");
+		assertEquals(List.of("loadAd 42 key-1"), Host.log("NendAdView"));
 	}
 
 	@Test
-	public void emptyOrKeylessParameterReportsNothing() {
+	public void emptyOrKeylessParameterReportsNothingAndIsNotKept() {
+		CustomEventBanner[] adapters = { new Adlantis(), new AmoAd(), new Mediba(), new Nend() };
 		for (String serverParameter : new String[] { "", "Other,1" })
-			for (CustomEventBanner adapter : new CustomEventBanner[] { new Adlantis(), new AmoAd(), new Mediba(), new Nend() })
+			for (CustomEventBanner adapter : adapters)
 				request(adapter, serverParameter);
 		assertEquals(0, received.size());
+		String[] valid = { "PublisherID,pub-1", "SID,amoad-1", "SID,mediba-1", "ApiKey,key-1,SpotID,42" };
+		for (int i = 0; i < adapters.length; i++)
+			request(adapters[i], valid[i]);
+		assertEquals(List.of("setPublisherID pub-1"), Host.log("AdlantisView"));
+		assertEquals("setSid amoad-1", Host.log("AMoAdView").get(0));
+		assertEquals("setSid mediba-1", Host.log("MasAdView").get(0));
+		assertEquals(List.of("loadAd 42 key-1"), Host.log("NendAdView"));
 	}
 }

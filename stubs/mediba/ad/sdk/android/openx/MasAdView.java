@@ -1,5 +1,5 @@
 // Stand-in for the mediba ad SDK's banner view (the ad service can't be had here): a view that logs
-// its sid and each start.
+// its sid and each start and stop.
 package mediba.ad.sdk.android.openx;
 
 import android.content.Context;
@@ -17,5 +17,9 @@ public class MasAdView extends RelativeLayout {
 
 	public void start() {
 		Log.i("MasAdView", "start");
+	}
+
+	public void stop() {
+		Log.i("MasAdView", "stop");
 	}
 }

@@ -12,8 +12,8 @@ import java.util.Map;
  * the build path.
  */
 public class Utility {
-	private static final String ActivityName = "com.unity3d.player.UnityPlayer";
-	private static final String FiledName = "currentActivity";
+	private static final String UnityPlayerClassName = "com.unity3d.player.UnityPlayer";
+	private static final String FieldName = "currentActivity";
 	private static final String MethodName = "UnitySendMessage";
 
 	private static Utility instance;
@@ -36,9 +36,9 @@ public class Utility {
 			if (GetInstance().activity == null
 					|| GetInstance().unityPlayerClass == null
 					|| GetInstance().unityPlayerActivityField == null) {
-				GetInstance().unityPlayerClass = Class.forName(ActivityName);
+				GetInstance().unityPlayerClass = Class.forName(UnityPlayerClassName);
 				GetInstance().unityPlayerActivityField = GetInstance().unityPlayerClass
-						.getField(FiledName);
+						.getField(FieldName);
 				GetInstance().activity = (Activity) GetInstance().unityPlayerActivityField
 						.get(GetInstance().unityPlayerClass);
 			}
@@ -57,9 +57,9 @@ public class Utility {
 			if (GetInstance().unityPlayerClass == null
 					|| GetInstance().unityPlayerActivityField == null
 					|| GetInstance().unitySendMessageMethod == null) {
-				GetInstance().unityPlayerClass = Class.forName(ActivityName);
+				GetInstance().unityPlayerClass = Class.forName(UnityPlayerClassName);
 				GetInstance().unityPlayerActivityField = GetInstance().unityPlayerClass
-						.getField(FiledName);
+						.getField(FieldName);
 				GetInstance().unitySendMessageMethod = GetInstance().unityPlayerClass
 						.getMethod(MethodName, String.class, String.class,
 								String.class);

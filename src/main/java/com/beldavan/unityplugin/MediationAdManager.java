@@ -87,7 +87,7 @@ public class MediationAdManager {
 						GetInstance().pageLayout = CreatePageRelativeLayout(GetActivity());
 					}
 					if (GetInstance().adLayout == null) {
-						GetInstance().adLayout = CreateAdView(
+						GetInstance().adLayout = CreateAdLayout(
 								GetActivity(),
 								GetInstance().pageLayout,
 								GetInstance().rect);
@@ -162,13 +162,13 @@ public class MediationAdManager {
 		return l;
 	}
 
-	private static RelativeLayout CreateAdView(Activity activity,
+	private static RelativeLayout CreateAdLayout(Activity activity,
 			RelativeLayout parentLayout, Rect rect) {
 		if (rect == null) {
 			return null;
 		}
 
-		return CreateAdView(activity, parentLayout, rect.left, rect.top,
+		return CreateAdLayout(activity, parentLayout, rect.left, rect.top,
 				rect.right, rect.bottom);
 	}
 
@@ -176,7 +176,7 @@ public class MediationAdManager {
 	 * Rect edges are in pixels; size comes from their difference, e.g. left 10, right 330 gives
 	 * width 320, placed by left and top margins.
 	 */
-	private static RelativeLayout CreateAdView(Activity activity,
+	private static RelativeLayout CreateAdLayout(Activity activity,
 			RelativeLayout parentLayout, int rectLeft, int rectTop,
 			int rectRight, int rectBottom) {
 		if (activity == null) {

@@ -37,7 +37,7 @@ public class DialogManager {
 			public void run() {
 				// A dialog is shown only if at least one of the title, the message or a button is
 				// non-empty. An icon alone is not enough.
-				boolean exe = false;
+				boolean hasContent = false;
 				AlertDialog.Builder alertBuilder = new AlertDialog.Builder(Utility.GetActivity());
 				// Back and outside taps cannot close the dialog, so a dialog with no buttons can
 				// only be closed by closeDialog or closeAllDialog.
@@ -46,13 +46,13 @@ public class DialogManager {
 				if(title != null && title.length() > 0)
 				{
 					alertBuilder.setTitle(title);
-					exe = true;
+					hasContent = true;
 				}
 				
 				if(text != null && text.length() > 0)
 				{
 					alertBuilder.setMessage(text);
-					exe = true;
+					hasContent = true;
 				}
 				
 				if(positiveText != null && positiveText.length() > 0)
@@ -62,7 +62,7 @@ public class DialogManager {
 							Utility.GetInstance().UnitySendMessage(positiveGameObject, positiveMethod, parameter);
 						}
 					});
-					exe = true;
+					hasContent = true;
 				}
 				
 				if(neutralText != null && neutralText.length() > 0)
@@ -72,7 +72,7 @@ public class DialogManager {
 							Utility.GetInstance().UnitySendMessage(neutralGameObject, neutralMethod, parameter);
 						}
 					});
-					exe = true;
+					hasContent = true;
 				}
 				
 				if(negativeText != null && negativeText.length() > 0)
@@ -82,7 +82,7 @@ public class DialogManager {
 							Utility.GetInstance().UnitySendMessage(negativeGameObject, negativeMethod, parameter);
 						}
 					});
-					exe = true;
+					hasContent = true;
 				}
 				
 				if(icon != null && icon.length() > 0)
@@ -97,7 +97,7 @@ public class DialogManager {
 				}
 				
 				
-				if(exe){
+				if(hasContent){
 					AlertDialog alertDialog = alertBuilder.create();
 					alertDialog.show();
 					if(alertDialogList == null){

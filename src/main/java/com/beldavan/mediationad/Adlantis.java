@@ -1,6 +1,7 @@
 package com.beldavan.mediationad;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
@@ -47,7 +48,7 @@ public class Adlantis implements CustomEventBanner {
 			adView.setPublisherID(map.get(Key.PublisherID.name()));
 			adView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, 1.0f));
 			adView.setGravity(Gravity.CENTER);
-			adView.setBackgroundColor(0);
+			adView.setBackgroundColor(Color.TRANSPARENT);
     	}
     	
     	// Success is reported even when the view was built on an earlier call.

@@ -1,6 +1,7 @@
 package com.beldavan.mediationad;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
 
@@ -49,7 +50,7 @@ public class Mediba implements CustomEventBanner {
 			// view back.
 			adView.start();
 			adView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, 1.0f));
-			adView.setBackgroundColor(0);
+			adView.setBackgroundColor(Color.TRANSPARENT);
     	}
     	
     	listener.onReceivedAd(adView);

@@ -1,6 +1,7 @@
 package com.beldavan.mediationad;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.ViewGroup.LayoutParams;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public class Nend implements CustomEventBanner{
 			adView.loadAd();
 			adView.setLayoutParams(new LinearLayout.LayoutParams(LayoutParams.FILL_PARENT,LayoutParams.FILL_PARENT, 1.0f));
 			adView.setGravity(Gravity.CENTER);
-			adView.setBackgroundColor(0);
+			adView.setBackgroundColor(Color.TRANSPARENT);
     	}
 
     	listener.onReceivedAd(adView);
